@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.media.MediaPlayer;
+
+import com.apps.boody.karatestrikes.MainActivity;
+
+/**
+ * Restarts strikeVideo whenever the attached player finishes, so playback loops; the finished
+ * player argument is unused.
+ */
+public final class MusicLoopListener implements MediaPlayer.OnCompletionListener {
+    public final MainActivity activity;
+
+    public MusicLoopListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        final MainActivity activity = this.activity;
+        activity.strikeVideo.start();
+    }
+}
