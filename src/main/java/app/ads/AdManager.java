@@ -39,6 +39,11 @@ public class AdManager {
     public static long rewardLoadedAt;
     public static boolean delayActive;
     public static boolean interstitialLoading;
+    /**
+     * Set just before a strike tap shows an interstitial, so MainActivity.onPause keeps the watch
+     * timer; cleared when the screen resumes after the ad.
+     */
+    public static boolean interstitialPending;
 
 
     // Reschedules the interstitial runnable to run after the given number of seconds.

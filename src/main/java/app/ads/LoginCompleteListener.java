@@ -31,14 +31,14 @@ public final class LoginCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         final DailyActivity activity = this.activity;
-        if (task.m()) {
+        if (task.isSuccessful()) {
             activity.currentUser = activity.firebaseAuth.f;
-            Toast.makeText(activity.context, "Login Successful", (int) 0).show();
+            Toast.makeText(activity, "Login Successful", (int) 0).show();
 
-            if (task.i() != null && (((AuthResult) task.i()).k0() != null)) {
+            if (task.getResult() != null && (((AuthResult) task.getResult()).k0() != null)) {
                 // The flag c on the result's k0() picks the branch: when set, local progress is
                 // uploaded; otherwise the dailyRoutine document keyed by h1() is read.
-                if ((((zzp) ((AuthResult) task.i()).k0()).c)) {
+                if ((((zzp) ((AuthResult) task.getResult()).k0()).c)) {
 
                     if (activity.currentUser.d1() != null) {
                         // Names longer than 13 characters are cut to their first 12, so a
@@ -79,12 +79,12 @@ public final class LoginCompleteListener implements OnCompleteListener {
                     queue.a(new d.f.d.w.k0.b_2(listenTask));
                     h0 registration = new h0(docRef.b.h, queryListener, asyncListener);
                     d.f.b.d.a.k(null, registration);
-                    registrationSource.a.p(registration);
-                    d.f.b.c.l.s resultTask = resultSource.a;
+                    registrationSource.setResult(registration);
+                    Task resultTask = resultSource.getTask();
                     // LoadedTimeSetter is attached to the read's result task. syncWithFirestore
                     // below is called right away and does not wait for that result.
                     LoadedTimeSetter successListener = new LoadedTimeSetter(activity);
-                    resultTask.b(TaskExecutors.a, successListener);
+                    resultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                     activity.syncWithFirestore();
                 }
             }
@@ -98,7 +98,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
 
 
         } else {
-            Toast.makeText(activity.context, "Login Failed", (int) 0).show();
+            Toast.makeText(activity, "Login Failed", (int) 0).show();
         }
     }
 }

@@ -142,6 +142,7 @@ public class DailyActivity extends AppCompatActivity {
     public FirebaseAuth firebaseAuth;
     public FirebaseUser currentUser;
     public LinearLayout signInLayout;
+    public SignInButton signInButton;
 
     public FirebaseFirestore firestore;
     public Map<String, Integer> leaderboardScores;
@@ -299,7 +300,7 @@ public class DailyActivity extends AppCompatActivity {
 
         videoView.setOnCompletionListener(new MusicRestartListener(this));
         videoView.pause();
-        SignInButton signInButton = (SignInButton) findViewById(R.id.signInGoogleBtn);
+        signInButton = (SignInButton) findViewById(R.id.signInGoogleBtn);
         signInButton.setOnClickListener(new SignInClickListener(this));
 
         firebaseAuth = FirebaseAuth.getInstance();

@@ -34,9 +34,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import c.b.c.AlertController;
 import c.b.c.h_2;
 import c.b.c.i_2;
 
@@ -882,15 +882,12 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         // Opening the app grants 0.2 level once a day.
         renewCooldown(1440,openAppTime,"openApp",0.2f);
         if (drawerToggle != null) {
-            if (drawerLayout.t == null) {
-                drawerLayout.t = new ArrayList<>();
-            }
-            drawerLayout.t.add(drawerToggle);
+            drawerLayout.addDrawerListener(drawerToggle);
         }
         drawerToggle.f();
         // Tablet layouts are detected by whether the view with this id is present.
         isTablet = findViewById(R.id.activity_main_tablet) != null;
-        drawerLayout.q(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
         w().c(true);
         // Portrait is requested on start; FullscreenClick switches orientation afterwards.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1041,7 +1038,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 selectedIndex = i;
                 strikeTitle.setText(strikes.get(i).name);
                 descText.setText(strikes.get(i).title);
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 strikeVideo.setVideoPath(mediaBaseUri + strikes.get(i).count);
                 strikeVideo.start();
                 // Delayed by 100 ms so the scroll to the top runs after the new description text
@@ -1276,8 +1273,8 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 if(noadsSku==null)
                     if(billingProcessor.g("com.apps.boody.karatestrikes.noads")!=null){
                         noadsSku = billingProcessor.g("com.apps.boody.karatestrikes.noads");
-                        if(noadsSku != null && noadsSku.o !=null)
-                            noadsPrice = noadsSku.o;
+                        if(noadsSku != null && noadsSku.priceText !=null)
+                            noadsPrice = noadsSku.priceText;
                     }}catch (Exception ignored){}
         }
         if (noadsDialog != null) {
@@ -1322,8 +1319,8 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 if(paidStrikesSku==null)
                     if(billingProcessor.g("com.apps.boody.karatestrikes.paidstrikes")!=null){
                         paidStrikesSku = billingProcessor.g("com.apps.boody.karatestrikes.paidstrikes");
-                        if(paidStrikesSku != null && paidStrikesSku.o !=null )
-                            paidStrikesPrice = paidStrikesSku.o;
+                        if(paidStrikesSku != null && paidStrikesSku.priceText !=null )
+                            paidStrikesPrice = paidStrikesSku.priceText;
                     }
             }catch (Exception ignored){}
         }
@@ -1819,7 +1816,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                         new com.google.android.play.core.review.b_2(reviewManager.b, reviewTaskSource));
                 startActivity(reviewIntent);
                 d.f.b.e.a.g.r reviewTask = reviewTaskSource.a;
-                reviewTask.b.a(new g_2<>(e_2.a, ReviewCompleteListener.INSTANCE));
+                reviewTask.b.a(new g_2<>(e_2.a, ReviewCompleteListener.instance));
                 reviewTask.c();
             }
             exitRateNumber = 3;
@@ -1956,9 +1953,9 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         if (fullscreen && !isTablet){
             FullscreenClick(fullscreenBtn);
         } else if (drawerOpen) {
-            drawerLayout.c(false);
+            drawerLayout.closeDrawers();
         } else {
-            drawerLayout.q(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
     @Override
@@ -1987,6 +1984,13 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         mAlert.e = "Reward";
         congXpDialog = builder.a();
         congXpDialog.show();
+    }
+    /**
+     * The billing processor is bound and ready.
+     */
+    @Override
+    public void onBillingInitialized() {
+        billingSupported = true;
     }
     /**
      * Applies a completed purchase. No-ads collapses and pauses the banner; paid strikes unlocks

@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.media.MediaPlayer;
+
+import com.apps.boody.karatestrikes.DailyActivity;
+
+/**
+ * Restarts DailyActivity's videoView whenever the attached player finishes, so playback loops.
+ */
+public final class MusicRestartListener implements MediaPlayer.OnCompletionListener {
+    public final DailyActivity activity;
+
+    public MusicRestartListener(DailyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        final DailyActivity activity = this.activity;
+        activity.videoView.start();
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK's AdLoadCallback (not served here): load result of a full-screen ad, empty by default. */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Play Core's PlayCoreDialogWrapperActivity (not served here): with no store to show
+ * a review dialog, it reports the flow done through the "result_receiver" extra and finishes.
+ */
+package com.google.android.play.core.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+public class PlayCoreDialogWrapperActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ResultReceiver receiver = getIntent().getParcelableExtra("result_receiver");
+        if (receiver != null) {
+            receiver.send(0, null);
+        }
+        finish();
+    }
+}
