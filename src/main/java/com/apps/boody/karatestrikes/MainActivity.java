@@ -1332,8 +1332,8 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 View.inflate(this, R.layout.paidstrikes_dialog, null);
         builder.b(dialogView);
         ((TextView)dialogView.findViewById(R.id.paidstrikes_price)).setText(paidStrikesPrice);
-        // At level 1 (unlockedCount 42) this reads "Unlock : 17 Strikes".
-        String message = "Unlock : " + (59 - unlockedCount) + " Strikes";
+        // At level 1 (unlockedCount 42) this reads "Unlock : 16 Strikes".
+        String message = "Unlock : " + (58 - unlockedCount) + " Strikes";
         AlertController.b_2 mAlert = builder.a;
         mAlert.g = message;
         mAlert.c = R.drawable.allstrikes;
