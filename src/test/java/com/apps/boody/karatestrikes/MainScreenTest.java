@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -133,6 +135,8 @@ public class MainScreenTest extends AppTest {
         idleMusic();
         MediaPlayer player = MainActivity.backgroundPlayer.c_4.f.mediaPlayer;
         assertTrue(player.isPlaying() && player.isLooping());
+        assertEquals(DataSource.toDataSource(main, Uri.parse("android.resource://" + main.getPackageName() + "/" + R.raw.mainmusic)),
+                shadowOf(player).getDataSource());
         click(main, R.id.musicTurnImgView);
         idleMusic();
         assertFalse(player.isPlaying());
