@@ -516,7 +516,7 @@ public class DailyActivity extends AppCompatActivity {
             // secureValue is rewritten with every userDay change so the cloud check keeps passing.
             secureValue = userDay * 100;
             prefsEditor.putInt("secureValue", secureValue).apply();
-            adVideoButton.setText("Open day " + userDay);
+            adVideoButton.setText(adVideoCount != 0 ? "Open day " + userDay : "Come Tomorrow For More");
             if (newUserDay) {
                 logAnalyticsEvent("userDay", "Day_" + userDay);
             }
@@ -681,14 +681,16 @@ public class DailyActivity extends AppCompatActivity {
     }
 
     /**
-     * Without a loaded rewarded ad only a toast is shown.
+     * With no rewards left today nothing happens; without a loaded rewarded ad only a toast is shown.
      */
     public void adVideoOpenDaily(View view) {
-        // Show the ad video for rewarded ad and open the day
-        if (AdManager.rewardedAd != null) {
-            AdManager.rewardedAd.show(this, new RewardGrantListener(this));
-        } else {
-            Toast.makeText(activity, "No Videos Available", Toast.LENGTH_SHORT).show();
+        // Show the ad video for rewarded ad and open the day, only while rewards are left today
+        if (adVideoCount != 0) {
+            if (AdManager.rewardedAd != null) {
+                AdManager.rewardedAd.show(this, new RewardGrantListener(this));
+            } else {
+                Toast.makeText(activity, "No Videos Available", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -1513,9 +1513,10 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
             }
         }
         // The reset is due once the boot clock passes the anchor plus the remaining time.
-        // Scheduling again also resets today's rewarded-video count.
+        // Scheduling again also resets today's rewarded-video count, and the button's label with it.
         if( SystemClock.elapsedRealtime() >= lastRewardBoot + tillNextReward){
             scheduleDailyReward();
+            freeXpBtn.setText("Watch Ad Video to Get 20% Level");
         }
         strikeVideo.start();
         if(musicOn){

@@ -6,9 +6,11 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * More apps screen, opened by MainActivity.moreAppsGo. Back returns to the main screen.
+ * More apps screen, opened by MainActivity.moreAppsGo. Back returns to the main screen. The
+ * music pauses and plays with this screen as with the main and daily screens.
  */
 public class MoreappsActivity extends AppCompatActivity {
+    public boolean leavingActivity = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -17,7 +19,29 @@ public class MoreappsActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (MainActivity.musicOn) {
+            MainActivity.backgroundPlayer.j(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onBackPressed sets leavingActivity, so the music carries on back to the main screen.
+        if (!leavingActivity) {
+            if (MainActivity.backgroundPlayer != null) {
+                MainActivity.backgroundPlayer.j(false);
+            }
+        } else {
+            leavingActivity = false;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
+        leavingActivity = true;
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -93,6 +93,7 @@ public class AdsTest extends AppTest {
         idleFor(Duration.ofDays(1));
         mainController.pause().resume();
         assertEquals(0, main.adVideoXpCount);
+        assertEquals("Watch Ad Video to Get 20% Level", main.freeXpBtn.getText().toString());
     }
 
     @Test

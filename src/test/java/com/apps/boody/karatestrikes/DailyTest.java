@@ -131,6 +131,11 @@ public class DailyTest extends AppTest {
         assertEquals(0, prefs().getInt("adVideoCount", -1));
         assertEquals("Come Tomorrow For More", daily.adVideoButton.getText().toString());
         assertEquals(R.drawable.btn_shape_tapped, shadowOf(daily.adVideoButton.getBackground()).getCreatedFromResId());
+        finishDay();
+        assertEquals("Come Tomorrow For More", daily.adVideoButton.getText().toString());
+        click(daily, R.id.adVideoDailyBtn);
+        assertFalse(daily.dayOpenFlag);
+        assertEquals("(0 rewards left for today)", daily.adVideoCountText.getText().toString());
     }
 
     @Test
