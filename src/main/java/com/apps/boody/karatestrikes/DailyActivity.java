@@ -868,14 +868,14 @@ public class DailyActivity extends AppCompatActivity {
 
     //Method that checks for null requests of errors and the go to the authentication method
     private void handleSignInResult(@NonNull Task<GoogleSignInAccount> completedTask) {
-        // On ApiException nothing happens, and the user stays signed out.
+        // On ApiException "Login Failed" is shown, and the user stays signed out.
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             if (account != null) {
                 firebaseAuthWithGoogle(account);
             }
         } catch (ApiException e) {
-            // Sign-in failed
+            Toast.makeText(this, "Login Failed", Toast.LENGTH_SHORT).show();
         }
     }
 

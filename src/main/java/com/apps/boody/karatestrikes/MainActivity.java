@@ -1921,7 +1921,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         if(!isTablet) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 descScrollParams.weight = 0;
-                // The banner is paused while hidden and resumed in portrait.
+                // The banner is paused while hidden and resumed in portrait unless no-ads is owned.
                 adView.pause();
                 adLinear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
                 if (w() != null) {
@@ -1935,8 +1935,10 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 drawerLayout.setDrawerLockMode(1);
             } else {
                 descScrollParams.weight = 1;
-                adView.resume();
-                adLinear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                if (!noAdsPurchased) {
+                    adView.resume();
+                    adLinear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                }
                 if (w() != null) {
                     c.b.c.v actionBar = (c.b.c.v) w();
                     if (actionBar.q) {

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -105,6 +106,11 @@ public class AdsTest extends AppTest {
         assertNull(((MyApplication) main.getApplication()).appOpenManager.appOpenAd);
         assertNull(AdManager.interstitialAd);
         assertFalse(main.adView.getBackground() instanceof ColorDrawable);
+        assertEquals(0, height(main.adLinear));
+        RuntimeEnvironment.setQualifiers("+land");
+        mainController.configurationChange();
+        RuntimeEnvironment.setQualifiers("+port");
+        mainController.configurationChange();
         assertEquals(0, height(main.adLinear));
     }
 }
