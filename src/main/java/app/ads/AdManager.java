@@ -1,8 +1,9 @@
 package app.ads;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.os.Handler;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.apps.boody.karatestrikes.DailyActivity;
 import com.apps.boody.karatestrikes.MainActivity;
@@ -121,12 +122,12 @@ public class AdManager {
                         // nonzero.
                         if (MainActivity.activeInstance != null) {
                             if (MainActivity.activeInstance.adVideoXpCount < 3) {
-                                MainActivity.activeInstance.freeXpBtn.setBackground(c.h.c.b.h_2.a(MainActivity.activeInstance.getResources(), (int) R.drawable.btn_ad_shape, (Resources.Theme) null));
+                                MainActivity.activeInstance.freeXpBtn.setBackground(ResourcesCompat.getDrawable(MainActivity.activeInstance.getResources(), R.drawable.btn_ad_shape, null));
                             }
                         }
                         if (DailyActivity.instance != null) {
                             if (DailyActivity.instance.adVideoCount != 0) {
-                                DailyActivity.instance.adVideoButton.setBackground(c.h.c.b.h_2.a(DailyActivity.instance.getResources(), (int) R.drawable.btn_shape, (Resources.Theme) null));
+                                DailyActivity.instance.adVideoButton.setBackground(ResourcesCompat.getDrawable(DailyActivity.instance.getResources(), R.drawable.btn_shape, null));
                             }
 
 

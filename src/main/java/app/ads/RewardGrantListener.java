@@ -1,6 +1,6 @@
 package app.ads;
 
-import android.content.res.Resources;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.apps.boody.karatestrikes.DailyActivity;
 import com.apps.boody.karatestrikes.R;
@@ -27,7 +27,7 @@ public final class RewardGrantListener implements OnUserEarnedRewardListener {
         activity.adVideoCountText.setText("(" + activity.adVideoCount + " rewards left for today)");
         // The button shows the tapped shape until AdManager loads the next video, which it does
         // only while rewards are left.
-        activity.adVideoButton.setBackground(c.h.c.b.h_2.a(activity.getResources(), (int) R.drawable.btn_shape_tapped, (Resources.Theme) null));
+        activity.adVideoButton.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.btn_shape_tapped, null));
         if (activity.adVideoCount == 0) {
             activity.adVideoButton.setText((CharSequence) "Come Tomorrow For More");
         }

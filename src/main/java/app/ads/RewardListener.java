@@ -1,6 +1,6 @@
 package app.ads;
 
-import android.content.res.Resources;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.apps.boody.karatestrikes.MainActivity;
 import com.apps.boody.karatestrikes.R;
@@ -38,7 +38,7 @@ public final class RewardListener implements OnUserEarnedRewardListener {
         activity.prefsEditor.putInt("adVideoXpNum", activity.adVideoXpCount).apply();
         // The button first shows the tapped shape. It gets the active shape back only while fewer
         // than three rewards are used.
-        activity.freeXpBtn.setBackground(c.h.c.b.h_2.a(activity.getResources(), (int) R.drawable.btn_ad_shape_tapped, (Resources.Theme) null));
+        activity.freeXpBtn.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.btn_ad_shape_tapped, null));
 
         if (activity.adVideoXpCount == 1) {
             activity.showLevelUpDialog(20);
@@ -56,7 +56,7 @@ public final class RewardListener implements OnUserEarnedRewardListener {
             activity.freeXpBtn.setText((CharSequence) "Come Tomorrow For More");
         }
         if (activity.adVideoXpCount < 3) {
-            activity.freeXpBtn.setBackground(c.h.c.b.h_2.a(activity.getResources(), (int) R.drawable.btn_ad_shape, (Resources.Theme) null));
+            activity.freeXpBtn.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.btn_ad_shape, null));
         }
 
         // Moves the next interstitial at least 30 seconds past the reward.

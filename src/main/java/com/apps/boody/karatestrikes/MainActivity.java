@@ -34,11 +34,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import c.b.c.AlertController;
-import c.b.c.h_2;
-import c.b.c.i_2;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.SkuDetails;
@@ -89,7 +90,7 @@ import org.json.JSONObject;
  * the ads, the purchases and the exit rate prompt. It is passed as the handler when the billing
  * processor is created.
  */
-public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
+public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3 {
 
     // Managers
     public Activity activity;
@@ -112,7 +113,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
     public Button favBtn;
 
     // Dialogs
-    public h_2 rateDialog,  howToLevelDialog,noadsDialog,paidStrikesDialog,congXpDialog, exitRateDialog ;
+    public AlertDialog rateDialog,  howToLevelDialog,noadsDialog,paidStrikesDialog,congXpDialog, exitRateDialog ;
 
     public CountDownTimer rewardTimer;
 
@@ -147,7 +148,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
     public d.f.b.e.a.e.a reviewManager;
     public ReviewInfo reviewInfo;
     public DrawerLayout drawerLayout;
-    public c.b.c.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     /**
      * adVideoXpCount runs from 0 to 3 each day; exitRateNumber is the exit countdown used by
@@ -188,10 +189,10 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         noAdsPurchased = false;
         controlsHidden = true;
         musicOn =true;
-        if (w() != null) {
+        if (getSupportActionBar() != null) {
             // hide the home icon and the title of the action bar
-            ((c.b.c.v) w()).f(0, 2);
-            ((c.b.c.v) w()).f(0, 8);
+            getSupportActionBar().setDisplayOptions(0, ActionBar.DISPLAY_SHOW_HOME);
+            getSupportActionBar().setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
         }
         moreAppsIntent = new Intent(MainActivity.this, MoreappsActivity.class);
         dailyIntent = new Intent(MainActivity.this, DailyActivity.class);
@@ -237,10 +238,10 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         strikeVideo.setOnCompletionListener(new MusicLoopListener(this));
         descText = findViewById(R.id.descTextView);
         favBtn = findViewById(R.id.favBtn);
-        ((c.b.c.v) w()).e.t(customView);
+        getSupportActionBar().setCustomView(customView);
         // show the custom action bar view
-        ((c.b.c.v) w())
-                .f(16, 16);
+        getSupportActionBar()
+                .setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM);
         descScroll = findViewById(R.id.descScrollView);
         descScrollParams = (LinearLayout.LayoutParams) descScroll.getLayoutParams();
         LinearLayout.LayoutParams scrollTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -377,22 +378,16 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         drawerLayout = findViewById(R.id.drawerLayout);
         // Keeps drawerOpen in step with the open and close callbacks. onBackPressed relies on it
         // to decide whether to close or open the drawer.
-        drawerToggle = new c.b.c.b_2(this, drawerLayout, R.string.open, R.string.close) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close) {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerOpen = true;
-                e(1.0f);
-                if (e) {
-                    a_4.e(g);
-                }
+                super.onDrawerOpened(drawerView);
             }
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerOpen = false;
-                e(0.0f);
-                if (e) {
-                    a_4.e(f);
-                }
+                super.onDrawerClosed(drawerView);
             }
         };
         noadsBtn = findViewById(R.id.noadsBtn);
@@ -884,11 +879,11 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         if (drawerToggle != null) {
             drawerLayout.addDrawerListener(drawerToggle);
         }
-        drawerToggle.f();
+        drawerToggle.syncState();
         // Tablet layouts are detected by whether the view with this id is present.
         isTablet = findViewById(R.id.activity_main_tablet) != null;
         drawerLayout.openDrawer(Gravity.START);
-        w().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Portrait is requested on start; FullscreenClick switches orientation afterwards.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         d.f.b.d.a.H0(getPackageManager(),new ComponentName(getPackageName() , PlayCoreDialogWrapperActivity.class.getName()), PackageManager.DONT_KILL_APP);
@@ -921,9 +916,9 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         // background tells whether a rewarded video is ready.
         if(userLevel < 18 && !paidStrikesPurchased) {
             if (AdManager.rewardedAd != null) {
-                freeXpBtn.setBackground(c.h.c.b.h_2.a(getResources(), R.drawable.btn_ad_shape, null));
+                freeXpBtn.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_ad_shape, null));
             } else {
-                freeXpBtn.setBackground(c.h.c.b.h_2.a(getResources(), R.drawable.btn_ad_shape_tapped, null));
+                freeXpBtn.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_ad_shape_tapped, null));
             }
             // adVideoXpCount is today's number of watched videos, from 0 to 3. Each next video
             // offers more (20, 25, then 30 percent), and 3 ends the offer until
@@ -940,7 +935,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                     break;
                 case 3:
                     freeXpBtn.setText("Come Tomorrow For More");
-                    freeXpBtn.setBackground(c.h.c.b.h_2.a(getResources(), R.drawable.btn_ad_shape_tapped, null));
+                    freeXpBtn.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_ad_shape_tapped, null));
                     break;
             }
         }
@@ -959,7 +954,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
      */
     public boolean toggleCategory(String category, boolean mapPosition, Button button, LinearLayout linear, boolean scroll) {
         if (!mapPosition) {
-            button.setBackground(c.h.c.b.h_2.a(getResources(), R.drawable.btn_categories_shape_tapped, null));
+            button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_categories_shape_tapped, null));
             visibleList(linear);
             if (scroll) {
                 final int height = button.getTop();
@@ -974,7 +969,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 paidStrikesBtn.setLayoutParams(paidStrikesParams);
             }
         } else {
-            button.setBackground(c.h.c.b.h_2.a(getResources(), R.drawable.btn_categories_shape, null));
+            button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_categories_shape, null));
             invisibleList(linear);
             if (category.equals("advanced")) {
                 invisibleList(howToLevelTxt);
@@ -994,10 +989,10 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         for (int i = 0; i < strikes.size(); i++) {
             if (view.getId() == strikes.get(i).day) {
                 if (selectedView != null) {
-                    selectedView.setBackground(c.h.c.b.h_2.a(getResources(), R.drawable.btn_item_shape, null));
+                    selectedView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_item_shape, null));
                     ((TextView) selectedView.findViewById(R.id.strikeTextView)).setTextColor(getResources().getColor(R.color.White));
                 }
-                view.setBackground(c.h.c.b.h_2.a(getResources(), R.drawable.btn_item_shape_tapped, null));
+                view.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_item_shape_tapped, null));
                 ((TextView) view.findViewById(R.id.strikeTextView)).setTextColor(getResources().getColor(R.color.Gray));
                 selectedView = view;
                 // interstitialPending is set before show, so the onPause caused by the ad keeps
@@ -1212,14 +1207,13 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         if (rateDialog != null) {
             rateDialog.dismiss();
         }
-        h_2.a builder = new h_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View dialogView =
                 View.inflate(this, R.layout.howtolevel_dialog, null);
-        builder.b(dialogView);
-        AlertController.b_2 mAlert = builder.a;
-        mAlert.c = R.drawable.howtolevel;
-        mAlert.e = "How to Level up";
-        howToLevelDialog = builder.a();
+        builder.setView(dialogView);
+        builder.setIcon(R.drawable.howtolevel);
+        builder.setTitle("How to Level up");
+        howToLevelDialog = builder.create();
         howToLevelDialog.show();
     }
     public void dismisshowtolevelDlg(View view) {
@@ -1232,15 +1226,14 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         if (rateDialog != null) {
             rateDialog.dismiss();
         }
-        h_2.a builder = new h_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View dialogView =
                 View.inflate(this, R.layout.rate_dialog, null);
-        builder.b(dialogView);
-        AlertController.b_2 mAlert = builder.a;
-        mAlert.c = R.drawable.btnstar;
-        mAlert.e = "Rate";
-        mAlert.g = "Rate the app in Google Play Store";
-        rateDialog = builder.a();
+        builder.setView(dialogView);
+        builder.setIcon(R.drawable.btnstar);
+        builder.setTitle("Rate");
+        builder.setMessage("Rate the app in Google Play Store");
+        rateDialog = builder.create();
         rateDialog.show();
     }
     /**
@@ -1280,15 +1273,14 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         if (noadsDialog != null) {
             noadsDialog.dismiss();
         }
-        h_2.a builder = new h_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View dialogView =
                 View.inflate(this, R.layout.noads_dialog, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
         ((TextView)dialogView.findViewById(R.id.noads_price)).setText(noadsPrice);
-        AlertController.b_2 mAlert = builder.a;
-        mAlert.c = R.drawable.noads;
-        mAlert.e = "Remove Ads";
-        noadsDialog = builder.a();
+        builder.setIcon(R.drawable.noads);
+        builder.setTitle("Remove Ads");
+        noadsDialog = builder.create();
         noadsDialog.show();
     }
     /**
@@ -1327,18 +1319,17 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         if (paidStrikesDialog != null) {
             paidStrikesDialog.dismiss();
         }
-        h_2.a builder = new h_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View dialogView =
                 View.inflate(this, R.layout.paidstrikes_dialog, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
         ((TextView)dialogView.findViewById(R.id.paidstrikes_price)).setText(paidStrikesPrice);
         // At level 1 (unlockedCount 42) this reads "Unlock : 16 Strikes".
         String message = "Unlock : " + (58 - unlockedCount) + " Strikes";
-        AlertController.b_2 mAlert = builder.a;
-        mAlert.g = message;
-        mAlert.c = R.drawable.allstrikes;
-        mAlert.e = "Unlock Advanced Strikes";
-        paidStrikesDialog = builder.a();
+        builder.setMessage(message);
+        builder.setIcon(R.drawable.allstrikes);
+        builder.setTitle("Unlock Advanced Strikes");
+        paidStrikesDialog = builder.create();
         paidStrikesDialog.show();
     }
     public void unlockStrikesNow(View view) {
@@ -1443,8 +1434,7 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 break;
         }
         // let the drawer toggle handle the home button
-        if (item.getItemId() == android.R.id.home && drawerToggle.e) {
-            drawerToggle.g();
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -1830,14 +1820,13 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 if (exitRateDialog != null) {
                     exitRateDialog.dismiss();
                 }
-                h_2.a builder = new h_2.a(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 @SuppressLint("InflateParams") View dialogView =
                         View.inflate(this, R.layout.exitrate_dialog, null);
-                builder.b(dialogView);
-                AlertController.b_2 mAlert = builder.a;
-                mAlert.c = R.drawable.btnstar;
-                mAlert.e = "Rate";
-                exitRateDialog = builder.a();
+                builder.setView(dialogView);
+                builder.setIcon(R.drawable.btnstar);
+                builder.setTitle("Rate");
+                exitRateDialog = builder.create();
                 exitRateDialog.show();
                 break;
             // 99 exits without decrementing, so the value stays 99 from then on.
@@ -1924,12 +1913,8 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                 // The banner is paused while hidden and resumed in portrait unless no-ads is owned.
                 adView.pause();
                 adLinear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
-                if (w() != null) {
-                    c.b.c.v actionBar = (c.b.c.v) w();
-                    if (!actionBar.q) {
-                        actionBar.q = true;
-                        actionBar.h(false);
-                    }
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().hide();
                 }
                 // lock the drawer closed
                 drawerLayout.setDrawerLockMode(1);
@@ -1939,12 +1924,8 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
                     adView.resume();
                     adLinear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
-                if (w() != null) {
-                    c.b.c.v actionBar = (c.b.c.v) w();
-                    if (actionBar.q) {
-                        actionBar.q = false;
-                        actionBar.h(false);
-                    }
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().show();
                 }
                 // unlock the drawer
                 drawerLayout.setDrawerLockMode(0);
@@ -1976,16 +1957,15 @@ public class MainActivity extends i_2 implements d.c.a.a.a.c_2.c_3 {
         if (congXpDialog != null) {
             congXpDialog.dismiss();
         }
-        h_2.a builder = new h_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View dialogView =
                 View.inflate(this, R.layout.congxp_dialog, null);
         ((TextView)dialogView.findViewById(R.id.xpReceivedTxtView))
                 .setText("You gain "+levelUp+"% level up");
-        AlertController.b_2 mAlert = builder.a;
-        mAlert.n = dialogView;
-        mAlert.c = R.drawable.reward;
-        mAlert.e = "Reward";
-        congXpDialog = builder.a();
+        builder.setView(dialogView);
+        builder.setIcon(R.drawable.reward);
+        builder.setTitle("Reward");
+        congXpDialog = builder.create();
         congXpDialog.show();
     }
     /**
