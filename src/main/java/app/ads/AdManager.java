@@ -63,9 +63,9 @@ public class AdManager {
         handler = new Handler();
         delayActive = true;
         interstitialShowing = false;
-        interstitialRunnable = FlagSetter.instance;
-        retryInterstitialRunnable = ActivityUpdater.instance;
-        retryRewardRunnable = ActivityRechecker.instance;
+        interstitialRunnable = PostponementEndRunnable.instance;
+        retryInterstitialRunnable = InterstitialRetryRunnable.instance;
+        retryRewardRunnable = RewardedRetryRunnable.instance;
     }
 
     public static void loadInterstitial(final Activity user) {

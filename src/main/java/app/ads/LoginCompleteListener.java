@@ -81,9 +81,9 @@ public final class LoginCompleteListener implements OnCompleteListener {
                     d.f.b.d.a.k(null, registration);
                     registrationSource.setResult(registration);
                     Task resultTask = resultSource.getTask();
-                    // LoadedTimeSetter is attached to the read's result task. syncWithFirestore
-                    // below is called right away and does not wait for that result.
-                    LoadedTimeSetter successListener = new LoadedTimeSetter(activity);
+                    // ProgressRestoreListener is attached to the read's result task.
+                    // syncWithFirestore below is called right away and does not wait for that result.
+                    ProgressRestoreListener successListener = new ProgressRestoreListener(activity);
                     resultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
                     activity.syncWithFirestore();
                 }

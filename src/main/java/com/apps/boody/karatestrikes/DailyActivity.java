@@ -46,9 +46,9 @@ import app.ads.ActivityRefreshListener;
 import app.ads.AdInitListener;
 import app.ads.AdManager;
 import app.ads.CountComparator;
+import app.ads.DailyVideoLoopListener;
 import app.ads.IgnoringFailureListener;
 import app.ads.LoginCompleteListener;
-import app.ads.MusicRestartListener;
 import app.ads.RankingsLoadListener;
 import app.ads.RewardGrantListener;
 import app.ads.SignInClickListener;
@@ -298,7 +298,7 @@ public class DailyActivity extends AppCompatActivity {
         adVideoCountText = (TextView) findViewById(R.id.advideoCountText);
         //Instantiating the Views of the dailyactivity
 
-        videoView.setOnCompletionListener(new MusicRestartListener(this));
+        videoView.setOnCompletionListener(new DailyVideoLoopListener(this));
         videoView.pause();
         signInButton = (SignInButton) findViewById(R.id.signInGoogleBtn);
         signInButton.setOnClickListener(new SignInClickListener(this));

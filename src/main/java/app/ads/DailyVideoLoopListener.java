@@ -7,10 +7,10 @@ import com.apps.boody.karatestrikes.DailyActivity;
 /**
  * Restarts DailyActivity's videoView whenever the attached player finishes, so playback loops.
  */
-public final class MusicRestartListener implements MediaPlayer.OnCompletionListener {
+public final class DailyVideoLoopListener implements MediaPlayer.OnCompletionListener {
     public final DailyActivity activity;
 
-    public MusicRestartListener(DailyActivity activity) {
+    public DailyVideoLoopListener(DailyActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.google.firebase.firestore.DocumentSnapshot;
  * A returning user's "dailyRoutine" document: restores what saveProgressToCloud wrote there,
  * saves it under the keys DailyActivity reads, and shows it.
  */
-public final class LoadedTimeSetter implements OnSuccessListener<DocumentSnapshot> {
+public final class ProgressRestoreListener implements OnSuccessListener<DocumentSnapshot> {
     public final DailyActivity activity;
 
-    public LoadedTimeSetter(DailyActivity activity) {
+    public ProgressRestoreListener(DailyActivity activity) {
         this.activity = activity;
     }
 

@@ -7,8 +7,8 @@ import com.apps.boody.karatestrikes.MainActivity;
  * Retries a failed interstitial load for the screen that is alive, MainActivity first, as
  * InterstitialCallback chooses.
  */
-public final class ActivityUpdater implements Runnable {
-    public final static ActivityUpdater instance = new ActivityUpdater();
+public final class InterstitialRetryRunnable implements Runnable {
+    public final static InterstitialRetryRunnable instance = new InterstitialRetryRunnable();
 
     @Override
     public final void run() {

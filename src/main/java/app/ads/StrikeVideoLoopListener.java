@@ -8,10 +8,10 @@ import com.apps.boody.karatestrikes.MainActivity;
  * Restarts strikeVideo whenever the attached player finishes, so playback loops; the finished
  * player argument is unused.
  */
-public final class MusicLoopListener implements MediaPlayer.OnCompletionListener {
+public final class StrikeVideoLoopListener implements MediaPlayer.OnCompletionListener {
     public final MainActivity activity;
 
-    public MusicLoopListener(MainActivity activity) {
+    public StrikeVideoLoopListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,8 +7,8 @@ import com.apps.boody.karatestrikes.MainActivity;
  * Retries a failed rewarded load under RewardedCallback's conditions: for MainActivity while
  * today's three videos are not used up, else for DailyActivity while rewards are left.
  */
-public final class ActivityRechecker implements Runnable {
-    public final static ActivityRechecker instance = new ActivityRechecker();
+public final class RewardedRetryRunnable implements Runnable {
+    public final static RewardedRetryRunnable instance = new RewardedRetryRunnable();
 
     @Override
     public final void run() {

@@ -4,8 +4,8 @@ package app.ads;
  * The interstitial runnable of AdManager: runs when a postponement ends and lets the next strike
  * tap show an interstitial again.
  */
-public final class FlagSetter implements Runnable {
-    public final static FlagSetter instance = new FlagSetter();
+public final class PostponementEndRunnable implements Runnable {
+    public final static PostponementEndRunnable instance = new PostponementEndRunnable();
 
     @Override
     public final void run() {
