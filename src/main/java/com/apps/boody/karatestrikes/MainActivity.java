@@ -62,9 +62,9 @@ import app.ads.ReviewInfoListener;
 import app.ads.RewardListener;
 import app.ads.ScrollRunnable;
 import app.ads.ScrollToTopRunnable;
+import app.ads.Strike;
 import app.ads.StrikeCountdown;
 import app.ads.StrikeVideoLoopListener;
-import app.ads.UserRecord;
 import d.f.b.b.d1.q;
 import d.f.b.b.g0;
 import d.f.b.b.l;
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
     public CountDownTimer rewardTimer;
 
     // Others
-    public final List<UserRecord> strikes = new ArrayList<>();
+    public final List<Strike> strikes = new ArrayList<>();
     /**
      * selectedIndex points into strikes. unlockedCount is how many leading entries are unlocked:
      * 42 at level 1, and all 58 at level 17 or with the paid unlock.
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
             adLinear.setLayoutParams(adParams);
             noadsBtn.setLayoutParams (new LinearLayout.LayoutParams(0,0));
         }
-        // Each record is given the name, the row's view id (day), the description (title), the raw
+        // Each strike is given the name, the row's view id (day), the description (title), the raw
         // video id (count) and the category (code).
         String name= getString(R.string.jab_punch_title);
         String title= getString(R.string.jabpunch_desc);
@@ -411,417 +411,417 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
         // and 41 to 57 the advanced ones, and the formula in addLevelXp and the hide loop below
         // assume exactly this layout. Reordering entries changes which saved favorite belongs to
         // which strike.
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //2
         name = getString(R.string.straight_punch_title);
         title= getString(R.string.straightpunch_desc);
         day = R.id.straightPunch_item;
         count =  R.raw.straightpunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //3
         name = getString(R.string.backfist_punch_title);
         title= getString(R.string.backfistpunch_desc);
         day = R.id.backfistPunch_item;
         count =  R.raw.backfistpunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //4
         name = getString(R.string.hook_punch_title);
         title= getString(R.string.hookpunch_desc);
         day = R.id.hookPunch_item;
         count =  R.raw.hookpunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //5
         name = getString(R.string.round_punch_title);
         title= getString(R.string.roundpunch_desc);
         day = R.id.roundPunch_item;
         count =  R.raw.roundpunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //6
         name = getString(R.string.inverted_punch_title);
         title= getString(R.string.invertedpunch_desc);
         day = R.id.invertedPunch_item;
         count =  R.raw.invertedpunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //7
         name = getString(R.string.vertical_punch_title);
         title= getString(R.string.verticalpunch_desc);
         day = R.id.verticalPunch_item;
         count =  R.raw.verticalpunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //8
         name = getString(R.string.snap_punch_title);
         title= getString(R.string.snappunch_desc);
         day = R.id.snapPunch_item;
         count =  R.raw.snappunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //9
         name = getString(R.string.mountain_punch_title);
         title= getString(R.string.mountainpunch_desc);
         day = R.id.mountainPunch_item;
         count =  R.raw.mountainpunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //10
         name = getString(R.string.rising_punch_title);
         title= getString(R.string.risingpunch_desc);
         day = R.id.risingPunch_item;
         count =  R.raw.risingpunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //11
         name = getString(R.string.back_hand_cross_punch_title);
         title= getString(R.string.backhandcrosspunch_desc);
         day = R.id.backhandcrossPunch_item;
         count =  R.raw.backhandcrosspunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //12
         name = getString(R.string.lunge_punch_title);
         title= getString(R.string.lungepunch_desc);
         day = R.id.lungePunch_item;
         count =  R.raw.lungepunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //13
         name = getString(R.string.reverse_punch_title);
         title= getString(R.string.reversepunch_desc);
         day = R.id.reversePunch_item;
         count =  R.raw.reversepunch;
         code = "punch";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //14
         name = getString(R.string.palm_title);
         title= getString(R.string.palmhand_desc);
         day = R.id.palmHand_item;
         count =  R.raw.palmhand;
         code = "hand";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //15
         name =  getString(R.string.knife_hand_title);
         title= getString(R.string.knifehand_desc);
         day = R.id.knifeHand_item;
         count =  R.raw.knifehand;
         code = "hand";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //16
         name = getString(R.string.uppercut_elbow_title);
         title= getString(R.string.uppercutelbow_desc);
         day = R.id.uppercutElbow_item;
         count =  R.raw.uppercutelbow;
         code = "elbow";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //17
         name = getString(R.string.forward_elbow_title);
         title= getString(R.string.forwardelbow_desc);
         day = R.id.forwardElbow_item;
         count =  R.raw.forwardelbow;
         code = "elbow";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //18
         name = getString(R.string.round_elbow_title);
         title= getString(R.string.roundelbow_desc);
         day = R.id.roundElbow_item;
         count =  R.raw.roundelbow;
         code = "elbow";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //19
         name = getString(R.string.front_kick_title);
         title= getString(R.string.frontkick_desc);
         day = R.id.frontKick_item;
         count =  R.raw.frontkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //20
         name = getString(R.string.front_thrust_kick_title);
         title= getString(R.string.frontthrustkick_desc);
         day = R.id.frontthrustKick_item;
         count =  R.raw.frontthrustkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //21
         name =  getString(R.string.front_snap_kick_title);
         title= getString(R.string.frontsnapkick_desc);
         day = R.id.frontsnapKick_item;
         count =  R.raw.frontsnapkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //22
         name = getString(R.string.slide_front_kick_title);
         title= getString(R.string.slidefrontkick_desc);
         day = R.id.slidefrontKick_item;
         count =  R.raw.slidefrontkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //23
         name = getString(R.string.jump_front_kick_title);
         title= getString(R.string.jumpfrontkick_desc);
         day = R.id.jumpfrontKick_item;
         count =  R.raw.jumpfrontkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //24
         name = getString(R.string.round_kick_title);
         title= getString(R.string.roundkick_desc);
         day = R.id.roundKick_item;
         count =  R.raw.roundkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //25
         name = getString(R.string.downward_round_kick_title);
         title= getString(R.string.downwardroundkick_desc);
         day = R.id.downwardroundKick_item;
         count =  R.raw.downwardroundkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //26
         name = getString(R.string.low_round_kick_title);
         title= getString(R.string.lowroundkick_desc);
         day = R.id.lowroundKick_item;
         count =  R.raw.lowroundkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //27
         name = getString(R.string.slide_round_kick_title);
         title= getString(R.string.slideroundkick_desc);
         day = R.id.slideroundKick_item;
         count =  R.raw.slideroundkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //28
         name = getString(R.string.jump_round_kick_title);
         title= getString(R.string.jumproundkick_desc);
         day = R.id.jumproundKick_item;
         count =  R.raw.jumproundkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //29
         name = getString(R.string.side_kick_title);
         title= getString(R.string.sidekick_desc);
         day = R.id.sideKick_item;
         count =  R.raw.sidekick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //30
         name = getString(R.string.side_thrust_kick_title);
         title= getString(R.string.sidethrustkick_desc);
         day = R.id.sidethrustKick_item;
         count =  R.raw.sidethrustkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //31
         name = getString(R.string.side_snap_kick_title);
         title= getString(R.string.sidesnapkick_desc);
         day = R.id.sidesnapKick_item;
         count =  R.raw.sidesnapkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //32
         name = getString(R.string.step_side_kick_title);
         title= getString(R.string.stepsidekick_desc);
         day = R.id.stepsideKick_item;
         count =  R.raw.stepsidekick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //33
         name = getString(R.string.jump_side_kick_title);
         title= getString(R.string.jumpsidekick_desc);
         day = R.id.jumpsideKick_item;
         count =  R.raw.jumpsidekick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //34
         name = getString(R.string.axe_kick_title);
         title= getString(R.string.axekick_desc);
         day = R.id.axeKick_item;
         count =  R.raw.axekick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //35
         name = getString(R.string.jump_axe_kick_title);
         title= getString(R.string.jumpaxekick_desc);
         day = R.id.jumpaxeKick_item;
         count =  R.raw.jumpaxekick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //36
         name = getString(R.string.hook_kick_title);
         title= getString(R.string.hookkick_desc);
         day = R.id.hookKick_item;
         count =  R.raw.hookkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //37
         name = getString(R.string.twist_kick_title);
         title= getString(R.string.twistkick_desc);
         day = R.id.twistKick_item;
         count =  R.raw.twistkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //38
         name = getString(R.string.back_kick_title);
         title= getString(R.string.backkick_desc);
         day = R.id.backKick_item;
         count =  R.raw.backkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //39
         name = getString(R.string.back_thrust_kick_title);
         title= getString(R.string.backthrustkick_desc);
         day = R.id.backthrustKick_item;
         count =  R.raw.backthrustkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //40
         name = getString(R.string.toe_kick_title);
         title= getString(R.string.toekick_desc);
         day = R.id.toeKick_item;
         count =  R.raw.toekick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //41
         name = getString(R.string.joint_kick_title);
         title= getString(R.string.jointkick_desc);
         day = R.id.jointKick_item;
         count =  R.raw.jointkick;
         code = "kick";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //42
         name = getString(R.string.spin_backfist_punch_title);
         title= getString(R.string.spinbackfistpunch_desc);
         day = R.id.spinbackfistPunch_item;
         count =  R.raw.spinbackfistpunch;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //43
         name = getString(R.string.double_fist_punch_title);
         title= getString(R.string.doublefistpunch_desc);
         day = R.id.doublefistPunch_item;
         count =  R.raw.doublefistpunch;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //44
         name = getString(R.string.two_finger_spear_title);
         title= getString(R.string.twofingerspearhand_desc);
         day = R.id.twofingerspearHand_item;
         count =  R.raw.twofingerspearhand;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //45
         name = getString(R.string.downward_elbow_title);
         title= getString(R.string.downwardelbow_desc);
         day = R.id.downwardElbow_item;
         count =  R.raw.downwardelbow;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //46
         name = getString(R.string.spin_elbow_title);
         title= getString(R.string.spinelbow_desc);
         day = R.id.spinElbow_item;
         count =  R.raw.spinelbow;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //47
         name = getString(R.string.side_elbow_title);
         title= getString(R.string.sideelbow_desc);
         day = R.id.sideElbow_item;
         count =  R.raw.sideelbow;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //48
         name = getString(R.string.jump_double_front_kick_title);
         title= getString(R.string.jumpdoublefrontkick_desc);
         day = R.id.jumpdoublefrontKick_item;
         count =  R.raw.jumpdoublefrontkick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //49
         name = getString(R.string.spin_round_kick_title);
         title= getString(R.string.spinroundkick_desc);
         day = R.id.spinroundKick_item;
         count =  R.raw.spinroundkick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //50
         name = getString(R.string.double_round_kick_title);
         title= getString(R.string.doubleroundkick_desc);
         day = R.id.doubleroundKick_item;
         count =  R.raw.doubleroundkick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //51
         name = getString(R.string.jump_double_round_kick_title);
         title= getString(R.string.jumpdoubleroundkick_desc);
         day = R.id.jumpdoubleroundKick_item;
         count =  R.raw.jumpdoubleroundkick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //52
         name = getString(R.string.tornado_kick_title);
         title= getString(R.string.tornadokick_desc);
         day = R.id.tornadoKick_item;
         count =  R.raw.tornadokick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //53
         name = getString(R.string.spin_axe_kick_title);
         title= getString(R.string.spinaxekick_desc);
         day = R.id.spinaxeKick_item;
         count =  R.raw.spinaxekick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //54
         name = getString(R.string.jump_spin_axe_kick_title);
         title= getString(R.string.jumpspinaxekick_desc);
         day = R.id.jumpspinaxeKick_item;
         count =  R.raw.jumpspinaxekick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //55
         name = getString(R.string.spin_hook_kick_title);
         title= getString(R.string.spinhookkick_desc);
         day = R.id.spinhookKick_item;
         count =  R.raw.spinhookkick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //56
         name = getString(R.string.jump_spin_hook_kick_title);
         title= getString(R.string.jumpspinhookkick_desc);
         day = R.id.jumpspinhookKick_item;
         count =  R.raw.jumpspinhookkick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //57
         name = getString(R.string.jump_back_kick_title);
         title= getString(R.string.jumpbackkick_desc);
         day = R.id.jumpbackKick_item;
         count =  R.raw.jumpbackkick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         //58
         name = getString(R.string.stomp_kick_title);
         title= getString(R.string.stompkick_desc);
         day = R.id.stompKick_item;
         count =  R.raw.stompkick;
         code = "advanced";
-        strikes.add(new UserRecord(name,day,title,count,code));
+        strikes.add(new Strike(name,day,title,count,code));
         int i = 0;
-        for(UserRecord s : strikes){
+        for(Strike s : strikes){
             final View item = View.inflate(this, R.layout.strike_item, null);
             TextView text = item.findViewById(R.id.strikeTextView);
             text.setText(s.name);
             View itemLayout = item.findViewById(R.id.strikeItemId);
             // Each row takes its strike's view id, which is how selectedStrike and findViewById
             // map a row back to its entry. The ids must be unique across the list.
-            itemLayout.setId(s.day);
-            // A record with any other category code gets no row in any list.
-            switch (s.code) {
+            itemLayout.setId(s.rowId);
+            // A strike with any other category gets no row in any list.
+            switch (s.category) {
                 case "punch":
                     punchLinear.addView(item);
                     break;
@@ -845,8 +845,8 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
             invisibleList(advancedLinear);
             // The favorite flag is keyed by list position; for example, the sixth strike reads
             // "FavoriteList_5".
-            s.note = "FavoriteList_" + i;
-            s.enabled = prefs.getBoolean(s.note, false);
+            s.favoriteKey = "FavoriteList_" + i;
+            s.favorite = prefs.getBoolean(s.favoriteKey, false);
             i++;
         }
         howToLevelTxt = findViewById(R.id.howtolevelTextView);
@@ -863,12 +863,12 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
         // Indices 42 to 57 start hidden. addLevelXp reopens the ones the current level allows.
         for (i = 42; i < strikes.size(); i++) {
             // hide the advanced strikes that are still locked
-            invisibleList(findViewById(strikes.get(i).day));
+            invisibleList(findViewById(strikes.get(i).rowId));
         }
         // Marks saved favorites with the star on their row.
         for (i = 0; i < strikes.size(); i++) {
-            if(strikes.get(i).enabled) {
-                ((TextView)findViewById(strikes.get(i).day).findViewById(R.id.strikeTextView)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btnfavorite, 0);
+            if(strikes.get(i).favorite) {
+                ((TextView)findViewById(strikes.get(i).rowId).findViewById(R.id.strikeTextView)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btnfavorite, 0);
             }
         }
         // Computes unlockedCount and the level display from the stored level before the daily
@@ -987,7 +987,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
      */
     public void selectedStrike(View view) {
         for (int i = 0; i < strikes.size(); i++) {
-            if (view.getId() == strikes.get(i).day) {
+            if (view.getId() == strikes.get(i).rowId) {
                 if (selectedView != null) {
                     selectedView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_item_shape, null));
                     ((TextView) selectedView.findViewById(R.id.strikeTextView)).setTextColor(getResources().getColor(R.color.White));
@@ -1012,7 +1012,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
                     whiteImageSpace2.setVisibility(View.VISIBLE);
                     fullscreenBtn.setVisibility(View.VISIBLE);
                 }
-                if (strikes.get(i).enabled) {
+                if (strikes.get(i).favorite) {
                     favBtn.setText(R.string.added_favorite);
                     favBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btnfavorite, 0);
                 } else {
@@ -1032,9 +1032,9 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
                 rewardTimer = new StrikeCountdown(this,1000 * waitTime, 1000, 0.15f).start();
                 selectedIndex = i;
                 strikeTitle.setText(strikes.get(i).name);
-                descText.setText(strikes.get(i).title);
+                descText.setText(strikes.get(i).description);
                 drawerLayout.closeDrawers();
-                strikeVideo.setVideoPath(mediaBaseUri + strikes.get(i).count);
+                strikeVideo.setVideoPath(mediaBaseUri + strikes.get(i).videoId);
                 strikeVideo.start();
                 // Delayed by 100 ms so the scroll to the top runs after the new description text
                 // is in place.
@@ -1098,10 +1098,10 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
             visibleList(advancedLinear);
             // Show all added favorite strikes
             for (int i = 0; i < unlockedCount; i++) {
-                if (strikes.get(i).enabled) {
-                    visibleList(findViewById(strikes.get(i).day));
+                if (strikes.get(i).favorite) {
+                    visibleList(findViewById(strikes.get(i).rowId));
                 } else {
-                    invisibleList(findViewById(strikes.get(i).day));
+                    invisibleList(findViewById(strikes.get(i).rowId));
                 }
             }
             ((Button) view).setText("All Strikes");
@@ -1120,7 +1120,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
             advancedBtn.setLayoutParams(punchBtnParams);
             for (int i = 0; i < unlockedCount; i++) {
                 //set all unlocked strikes visible including advanced strikes
-                visibleList(findViewById(strikes.get(i).day));
+                visibleList(findViewById(strikes.get(i).rowId));
             }
             // Passing the negated state re-applies each list's saved expansion without changing
             // the flags, since the return value is discarded. Scrolling is off so the view does
@@ -1156,23 +1156,23 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
      */
     public void addFavoriteStrike(View view) {
         favoriteStrikeTime = renewCooldown(1440, favoriteStrikeTime, "favoriteStrike", 0.2f);
-        strikes.get(selectedIndex).enabled = !strikes.get(selectedIndex).enabled;
-        prefsEditor.putBoolean(strikes.get(selectedIndex).note, strikes.get(selectedIndex).enabled).apply();
+        strikes.get(selectedIndex).favorite = !strikes.get(selectedIndex).favorite;
+        prefsEditor.putBoolean(strikes.get(selectedIndex).favoriteKey, strikes.get(selectedIndex).favorite).apply();
         if (!showingFavorites) {
-            if (strikes.get(selectedIndex).enabled) {
-                visibleList(findViewById(strikes.get(selectedIndex).day));
+            if (strikes.get(selectedIndex).favorite) {
+                visibleList(findViewById(strikes.get(selectedIndex).rowId));
             } else {
-                invisibleList(findViewById(strikes.get(selectedIndex).day));
+                invisibleList(findViewById(strikes.get(selectedIndex).rowId));
             }
         }
-        if (strikes.get(selectedIndex).enabled) {
+        if (strikes.get(selectedIndex).favorite) {
             favBtn.setText(R.string.added_favorite);
             favBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btnfavorite, 0);
-            ((TextView) findViewById(strikes.get(selectedIndex).day).findViewById(R.id.strikeTextView)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btnfavorite, 0);
+            ((TextView) findViewById(strikes.get(selectedIndex).rowId).findViewById(R.id.strikeTextView)).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btnfavorite, 0);
         } else {
             favBtn.setText(R.string.add_favorite);
             favBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.btnfavorite_add, 0);
-            ((TextView) findViewById(strikes.get(selectedIndex).day).findViewById(R.id.strikeTextView)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            ((TextView) findViewById(strikes.get(selectedIndex).rowId).findViewById(R.id.strikeTextView)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
     /**
@@ -1633,11 +1633,11 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
                 // indices 42 and 43. Row 41 is outside the range hidden in onCreate, so it needs
                 // no entry here.
                 for (int i = 0; i < (int) userLevel - 1; i++) {
-                    visibleList(findViewById(strikes.get(i + 42).day));
+                    visibleList(findViewById(strikes.get(i + 42).rowId));
                 }
             } else {
                 for (int i = 0; i < unlockedCount; i++) {
-                    visibleList(findViewById(strikes.get(i).day));
+                    visibleList(findViewById(strikes.get(i).rowId));
                 }
             }
         }
