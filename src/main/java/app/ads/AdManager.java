@@ -38,7 +38,7 @@ public class AdManager {
     public static boolean adActive;
     public static long interstitialLoadedAt;
     public static long rewardLoadedAt;
-    public static boolean delayActive;
+    public static boolean interstitialAllowed;
     public static boolean interstitialLoading;
     /**
      * Set just before a strike tap shows an interstitial, so MainActivity.onPause keeps the watch
@@ -51,7 +51,7 @@ public class AdManager {
     public static void postponeInterstitial(int delay) {
         // Clearing this ends AppOpenCallback's 5-second postponement. After the first postpone it
         // only applies again once initialize() resets it.
-        delayActive = false;
+        interstitialAllowed = false;
         // Removing first keeps a single pending run, so repeated calls move the deadline instead
         // of stacking. A delay of 30 gives 30000 ms.
         handler.removeCallbacks(interstitialRunnable);
@@ -61,16 +61,16 @@ public class AdManager {
 
     public static void initialize() {
         handler = new Handler();
-        delayActive = true;
+        interstitialAllowed = true;
         interstitialShowing = false;
         interstitialRunnable = PostponementEndRunnable.instance;
         retryInterstitialRunnable = InterstitialRetryRunnable.instance;
         retryRewardRunnable = RewardedRetryRunnable.instance;
     }
 
-    public static void loadInterstitial(final Activity user) {
+    public static void loadInterstitial(final Activity activity) {
         interstitialLoading = true;
-        InterstitialAd.load(user, user.getResources().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitial_ad_unit_id),
                 new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -109,9 +109,9 @@ public class AdManager {
         return false;
     }
 
-    public static void loadRewardedAd(final Activity user) {
+    public static void loadRewardedAd(final Activity activity) {
         rewardLoading = true;
-        RewardedAd.load(user, user.getResources().getString(R.string.video_ad_unit_id),
+        RewardedAd.load(activity, activity.getResources().getString(R.string.video_ad_unit_id),
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd ad) {

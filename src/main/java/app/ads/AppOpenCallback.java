@@ -24,7 +24,7 @@ public class AppOpenCallback extends FullScreenContentCallback {
         // With controls visible, the interstitial is pushed 5 s out, but only while no
         // postponement has happened since initialize(). With controls hidden it is always pushed
         // 30 s out.
-        if (!MainActivity.controlsHidden && AdManager.delayActive) {
+        if (!MainActivity.controlsHidden && AdManager.interstitialAllowed) {
             AdManager.postponeInterstitial(5);
         }
         if (MainActivity.controlsHidden) {

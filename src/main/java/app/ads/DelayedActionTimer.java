@@ -5,25 +5,25 @@ import android.os.CountDownTimer;
 import com.apps.boody.karatestrikes.MainActivity;
 
 /**
- * Countdown with an empty tick. On finish it stores renewCooldown(level, duration, label, scale)
+ * Countdown with an empty tick. On finish it stores renewCooldown(time, cooldownTime, name, xp)
  * into shareTime.
  */
 public class DelayedActionTimer extends CountDownTimer {
     public final MainActivity activity;
-    public final int level;
-    public final String label;
-    public final float scale;
-    public final long duration;
+    public final int time;
+    public final String name;
+    public final float xp;
+    public final long cooldownTime;
 
-    public DelayedActionTimer(MainActivity activity, long timeLeft, long timeResolution, int level, long duration, String label, float scale) {
+    public DelayedActionTimer(MainActivity activity, long timeLeft, long timeResolution, int time, long cooldownTime, String name, float xp) {
         // timeLeft is the total countdown and timeResolution the tick interval, both in
         // milliseconds.
         super(timeLeft, timeResolution);
         this.activity = activity;
-        this.level = level;
-        this.duration = duration;
-        this.label = label;
-        this.scale = scale;
+        this.time = time;
+        this.cooldownTime = cooldownTime;
+        this.name = name;
+        this.xp = xp;
     }
 
     @Override
@@ -34,6 +34,6 @@ public class DelayedActionTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         final MainActivity activity = this.activity;
-        activity.shareTime = activity.renewCooldown(level, duration, label, scale);
+        activity.shareTime = activity.renewCooldown(time, cooldownTime, name, xp);
     }
 }

@@ -9,6 +9,6 @@ public final class PostponementEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdManager.delayActive = true;
+        AdManager.interstitialAllowed = true;
     }
 }

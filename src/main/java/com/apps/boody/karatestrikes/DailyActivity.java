@@ -579,8 +579,8 @@ public class DailyActivity extends AppCompatActivity {
         // The raw resource id is used as the path segment of the video URI.
         videoView.setVideoPath(videoBasePath + videoResIds[currentStrikeIndex]);
         videoView.start();
-        String currrentStrikeName = getResources().getString(titleStringIds[currentStrikeIndex]);
-        instructionText.setText(playedStrike + " - Perform (" + strikeTimes + ") " + currrentStrikeName + ".");
+        String currentStrikeName = getResources().getString(titleStringIds[currentStrikeIndex]);
+        instructionText.setText(playedStrike + " - Perform (" + strikeTimes + ") " + currentStrikeName + ".");
     }
 
     public void addOnePBar(View view) {

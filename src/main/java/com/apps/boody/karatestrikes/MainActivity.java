@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
      */
     public long openStrikeTime, favoriteStrikeTime, shareTime;
     public boolean advancedExpanded,handExpanded , kickExpanded,
-            punchExpanded, elbowExpanded, showingFavorites = true,
+            punchExpanded, elbowExpanded, showingAllStrikes = true,
             noAdsPurchased , paidStrikesPurchased,isTablet,
             drawerOpen = true, fullscreen ,launchingActivity, rewardTimerRunning;
     /**
@@ -952,8 +952,8 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
      * list. The advanced category also shows or hides the level hint, the free-level button and
      * the paid-unlock button, but shows them only below level 18 without the paid unlock.
      */
-    public boolean toggleCategory(String category, boolean mapPosition, Button button, LinearLayout linear, boolean scroll) {
-        if (!mapPosition) {
+    public boolean toggleCategory(String category, boolean expanded, Button button, LinearLayout linear, boolean scroll) {
+        if (!expanded) {
             button.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_categories_shape_tapped, null));
             visibleList(linear);
             if (scroll) {
@@ -977,7 +977,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
                 invisibleList(paidStrikesBtn);
             }
         }
-        return !mapPosition;
+        return !expanded;
     }
     /**
      * Handles a tap on a strike row. It finds the entry by view id, highlights the row, may show
@@ -997,7 +997,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
                 selectedView = view;
                 // interstitialPending is set before show, so the onPause caused by the ad keeps
                 // the watch timer running.
-                if(AdManager.interstitialAd != null && AdManager.delayActive && !noAdsPurchased) {
+                if(AdManager.interstitialAd != null && AdManager.interstitialAllowed && !noAdsPurchased) {
                     AdManager.interstitialPending = true;
                     AdManager.interstitialAd.show(this);
                 }
@@ -1079,12 +1079,12 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
         }
     }
     /**
-     * Switches between the full list and the favorites view. showingFavorites is true while the
+     * Switches between the full list and the favorites view. showingAllStrikes is true while the
      * full list is on screen and the button offers the favorites; it is false in the favorites
      * view.
      */
     public void openFavoriteStrikes(View view) {
-        if (showingFavorites) {
+        if (showingAllStrikes) {
             // Hide the category buttons and expand all lists
             invisibleList(punchBtn);
             invisibleList(handBtn);
@@ -1110,7 +1110,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
             invisibleList(howToLevelTxt);
             invisibleList(freeXpBtn);
             invisibleList(paidStrikesBtn);
-            showingFavorites = false;
+            showingAllStrikes = false;
         } else {
             // Show all strikes categories
             punchBtn.setLayoutParams(punchBtnParams);
@@ -1133,7 +1133,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
             ((Button) view).setText("Favorite Strikes");
             ((Button) view).setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.btnfavorite, 0, 0, 0);
-            showingFavorites = true;
+            showingAllStrikes = true;
         }
     }
     /**
@@ -1158,7 +1158,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
         favoriteStrikeTime = renewCooldown(1440, favoriteStrikeTime, "favoriteStrike", 0.2f);
         strikes.get(selectedIndex).favorite = !strikes.get(selectedIndex).favorite;
         prefsEditor.putBoolean(strikes.get(selectedIndex).favoriteKey, strikes.get(selectedIndex).favorite).apply();
-        if (!showingFavorites) {
+        if (!showingAllStrikes) {
             if (strikes.get(selectedIndex).favorite) {
                 visibleList(findViewById(strikes.get(selectedIndex).rowId));
             } else {
@@ -1604,11 +1604,11 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
      * unlocked. The integer part is the level and the fraction is the progress bar percentage:
      * 3.45 shows "Level 3" with the bar at 45.
      */
-    public void addLevelXp(Float xp, boolean maxXp){
+    public void addLevelXp(float xp, boolean allUnlocked){
         userLevel += xp;
         // At level 18, or with the paid unlock, every strike opens and the level-up hints are
         // hidden. toggleCategory checks the same condition before showing them again.
-        if(userLevel < 18 && !maxXp) {
+        if(userLevel < 18 && !allUnlocked) {
             // The first 42 entries (indices 0 to 41, the last being the first advanced strike) are
             // open from level 1, and each whole level opens one more. Level 1 gives 42, level 5
             // gives 46, and level 17 gives 58, which is all of them.
@@ -1627,8 +1627,8 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
         howToLevelTxt.setText("Reach level " + ((int) (userLevel + 1)) + " to unlock next strike");
         // Rows are opened here only while the full list is on screen. In the favorites view, rows
         // follow their favorite flag instead.
-        if (showingFavorites) {
-            if (userLevel < 18 && !maxXp) {
+        if (showingAllStrikes) {
+            if (userLevel < 18 && !allUnlocked) {
                 // Reopens advanced rows from index 42 onward, one per level above 1; level 3 opens
                 // indices 42 and 43. Row 41 is outside the range hidden in onCreate, so it needs
                 // no entry here.

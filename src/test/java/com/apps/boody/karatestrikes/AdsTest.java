@@ -37,13 +37,13 @@ public class AdsTest extends AppTest {
         AppOpenManager manager = ((MyApplication) main.getApplication()).appOpenManager;
         AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
-        assertTrue(AdManager.delayActive);
+        assertTrue(AdManager.interstitialAllowed);
         mainController.pause().stop().restart().resume();
         idle();
-        assertFalse(AdManager.delayActive);
+        assertFalse(AdManager.interstitialAllowed);
         assertNotSame(first, manager.appOpenAd);
         idleFor(Duration.ofSeconds(31));
-        assertTrue(AdManager.delayActive);
+        assertTrue(AdManager.interstitialAllowed);
     }
 
     @Test
@@ -58,12 +58,12 @@ public class AdsTest extends AppTest {
         assertNotNull(next);
         assertNotSame(first, next);
         mainController.pause().resume();
-        assertFalse(AdManager.delayActive || AdManager.interstitialPending);
+        assertFalse(AdManager.interstitialAllowed || AdManager.interstitialPending);
         main.findViewById(R.id.straightPunch_item).performClick();
         idle();
         assertSame(next, AdManager.interstitialAd);
         idleFor(Duration.ofSeconds(31));
-        assertTrue(AdManager.delayActive);
+        assertTrue(AdManager.interstitialAllowed);
     }
 
     @Test
