@@ -15,7 +15,6 @@ public final class ActivityRefreshListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        final DailyActivity activity = this.activity;
         activity.syncWithFirestore();
     }
 }

@@ -14,7 +14,6 @@ public class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        final AppOpenManager appOpenManager = this.appOpenManager;
         // The dismissed app-open ad is spent, so it is cleared, the showing flag reset and a new
         // ad fetched.
         appOpenManager.appOpenAd = null;

@@ -16,7 +16,6 @@ public final class DailyVideoLoopListener implements MediaPlayer.OnCompletionLis
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        final DailyActivity activity = this.activity;
         activity.videoView.start();
     }
 }

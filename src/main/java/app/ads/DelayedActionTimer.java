@@ -33,7 +33,6 @@ public class DelayedActionTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        final MainActivity activity = this.activity;
         activity.shareTime = activity.renewCooldown(time, cooldownTime, name, xp);
     }
 }

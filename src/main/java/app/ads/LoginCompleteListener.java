@@ -30,10 +30,9 @@ public final class LoginCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        final DailyActivity activity = this.activity;
         if (task.isSuccessful()) {
             activity.currentUser = activity.firebaseAuth.f;
-            Toast.makeText(activity, "Login Successful", (int) 0).show();
+            Toast.makeText(activity, "Login Successful", Toast.LENGTH_SHORT).show();
 
             if (task.getResult() != null && (((AuthResult) task.getResult()).k0() != null)) {
                 // The flag c on the result's k0() picks the branch: when set, local progress is
@@ -44,7 +43,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
                         // Names longer than 13 characters are cut to their first 12, so a
                         // 20-character name keeps 12. A name of exactly 13 is kept whole.
                         if (activity.currentUser.d1().length() > 13) {
-                            activity.userName = activity.currentUser.d1().substring((int) 0, (int) java.lang.Math.min(activity.currentUser.d1().length(), (int) 12));
+                            activity.userName = activity.currentUser.d1().substring(0, Math.min(activity.currentUser.d1().length(), 12));
                             activity.nameText.setText(activity.userName);
                             // Saved under "userName" so the shown name survives a restart.
                             activity.prefsEditor.putString("userName", activity.userName).apply();
@@ -98,7 +97,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
 
 
         } else {
-            Toast.makeText(activity, "Login Failed", (int) 0).show();
+            Toast.makeText(activity, "Login Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,7 +17,6 @@ public final class ProgressRestoreListener implements OnSuccessListener<Document
 
     @Override
     public final void onSuccess(DocumentSnapshot document) {
-        final DailyActivity activity = this.activity;
         if (!document.exists()) {
             return;
         }

@@ -21,7 +21,6 @@ public final class RankingsLoadListener implements OnCompleteListener<QuerySnaps
 
     @Override
     public final void onComplete(Task<QuerySnapshot> task) {
-        final DailyActivity activity = this.activity;
         if (task.isSuccessful()) {
             for (QueryDocumentSnapshot document : task.getResult()) {
                 String name = document.getString("name");

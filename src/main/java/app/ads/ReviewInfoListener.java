@@ -12,7 +12,6 @@ public final class ReviewInfoListener implements d.f.b.e.a.g.a {
 
     @Override
     public final void a(d.f.b.e.a.g.r infoTask) {
-        final MainActivity activity = this.activity;
 
         // Stores the ReviewInfo only when e() is true. Otherwise reviewInfo keeps its previous
         // value.

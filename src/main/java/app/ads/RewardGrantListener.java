@@ -20,7 +20,6 @@ public final class RewardGrantListener implements OnUserEarnedRewardListener {
 
     @Override
     public final void onUserEarnedReward(RewardItem item) {
-        final DailyActivity activity = this.activity;
         activity.unlockDay();
         activity.adVideoCount -= 1;
         activity.prefsEditor.putInt("adVideoCount", activity.adVideoCount).apply();
@@ -29,7 +28,7 @@ public final class RewardGrantListener implements OnUserEarnedRewardListener {
         // only while rewards are left.
         activity.adVideoButton.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.btn_shape_tapped, null));
         if (activity.adVideoCount == 0) {
-            activity.adVideoButton.setText((CharSequence) "Come Tomorrow For More");
+            activity.adVideoButton.setText("Come Tomorrow For More");
         }
 
         // Moves the next interstitial at least 30 seconds past the reward.

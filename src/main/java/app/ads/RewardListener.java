@@ -19,7 +19,6 @@ public final class RewardListener implements OnUserEarnedRewardListener {
 
     @Override
     public final void onUserEarnedReward(RewardItem item) {
-        final MainActivity activity = this.activity;
 
         int xpRewardCount = activity.adVideoXpCount;
 
@@ -43,17 +42,17 @@ public final class RewardListener implements OnUserEarnedRewardListener {
         if (activity.adVideoXpCount == 1) {
             activity.showLevelUpDialog(20);
 
-            activity.freeXpBtn.setText((CharSequence) "Watch Ad Video to Get 25% Level");
+            activity.freeXpBtn.setText("Watch Ad Video to Get 25% Level");
 
         } else if (activity.adVideoXpCount == 2) {
             activity.showLevelUpDialog(25);
 
-            activity.freeXpBtn.setText((CharSequence) "Watch Ad Video to Get 30% Level");
+            activity.freeXpBtn.setText("Watch Ad Video to Get 30% Level");
 
         } else if (activity.adVideoXpCount == 3) {
             activity.showLevelUpDialog(30);
 
-            activity.freeXpBtn.setText((CharSequence) "Come Tomorrow For More");
+            activity.freeXpBtn.setText("Come Tomorrow For More");
         }
         if (activity.adVideoXpCount < 3) {
             activity.freeXpBtn.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.btn_ad_shape, null));

@@ -17,7 +17,6 @@ public final class ScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final MainActivity activity = this.activity;
-        activity.navScroll.smoothScrollTo((int) 0, this.scrollY);
+        activity.navScroll.smoothScrollTo(0, this.scrollY);
     }
 }

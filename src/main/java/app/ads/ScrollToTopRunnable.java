@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.apps.boody.karatestrikes.MainActivity;
 
 public final class ScrollToTopRunnable implements Runnable {
@@ -11,8 +13,7 @@ public final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 33 is View.FOCUS_UP, so descScroll jumps to its top.
-        activity.descScroll.fullScroll((int) 33);
+        activity.descScroll.fullScroll(View.FOCUS_UP);
 
     }
 }

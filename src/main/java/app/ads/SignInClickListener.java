@@ -22,7 +22,6 @@ public final class SignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        final DailyActivity activity = this.activity;
         GoogleSignInClient client = activity.googleSignInClient;
 
         Context context = client.a;
@@ -54,7 +53,7 @@ public final class SignInClickListener implements View.OnClickListener {
         }
 
         // The sign-in result comes back to DailyActivity with request code 101.
-        activity.startActivityForResult(intent, (int) 101);
+        activity.startActivityForResult(intent, 101);
 
 
     }

@@ -27,7 +27,6 @@ public class StrikeCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        final MainActivity activity = this.activity;
         activity.addLevelXp(reward, activity.paidStrikesPurchased);
     }
 }

@@ -17,7 +17,6 @@ public final class StrikeVideoLoopListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        final MainActivity activity = this.activity;
         activity.strikeVideo.start();
     }
 }

@@ -279,28 +279,28 @@ public class DailyActivity extends AppCompatActivity {
         // VideoView.setVideoPath.
         videoBasePath = "android.resource://" + getPackageName() + "/";
 
-        instructionText = (TextView) findViewById(R.id.kickTextView);
-        progressText = (TextView) findViewById(R.id.dailyTextPBar);
-        leaderboardButton = (Button) findViewById(R.id.leaderboardBtn);
-        finishStrikeButton = (Button) findViewById(R.id.finishStrikeBtn);
-        successText = (TextView) findViewById(R.id.successTextView);
-        openDayText = (TextView) findViewById(R.id.openDayTextView);
-        comebackText = (TextView) findViewById(R.id.comebackTextView);
-        adVideoButton = (Button) findViewById(R.id.adVideoDailyBtn);
-        nameText = (TextView) findViewById(R.id.nameTextView);
-        timerText = (TextView) findViewById(R.id.timerTextView);
-        videoView = (VideoView) findViewById(R.id.dailyVideoView);
-        dailyProgressBar = (ProgressBar) findViewById(R.id.dailyPBar);
-        dailyRelativeLayout = (RelativeLayout) findViewById(R.id.dailyRelative);
-        finishLayout = (LinearLayout) findViewById(R.id.finishLinear);
-        signInLayout = (LinearLayout) findViewById(R.id.signInLinear);
-        leaderboardLayout = (LinearLayout) findViewById(R.id.leaderboardLinear);
-        adVideoCountText = (TextView) findViewById(R.id.advideoCountText);
+        instructionText = findViewById(R.id.kickTextView);
+        progressText = findViewById(R.id.dailyTextPBar);
+        leaderboardButton = findViewById(R.id.leaderboardBtn);
+        finishStrikeButton = findViewById(R.id.finishStrikeBtn);
+        successText = findViewById(R.id.successTextView);
+        openDayText = findViewById(R.id.openDayTextView);
+        comebackText = findViewById(R.id.comebackTextView);
+        adVideoButton = findViewById(R.id.adVideoDailyBtn);
+        nameText = findViewById(R.id.nameTextView);
+        timerText = findViewById(R.id.timerTextView);
+        videoView = findViewById(R.id.dailyVideoView);
+        dailyProgressBar = findViewById(R.id.dailyPBar);
+        dailyRelativeLayout = findViewById(R.id.dailyRelative);
+        finishLayout = findViewById(R.id.finishLinear);
+        signInLayout = findViewById(R.id.signInLinear);
+        leaderboardLayout = findViewById(R.id.leaderboardLinear);
+        adVideoCountText = findViewById(R.id.advideoCountText);
         //Instantiating the Views of the dailyactivity
 
         videoView.setOnCompletionListener(new DailyVideoLoopListener(this));
         videoView.pause();
-        signInButton = (SignInButton) findViewById(R.id.signInGoogleBtn);
+        signInButton = findViewById(R.id.signInGoogleBtn);
         signInButton.setOnClickListener(new SignInClickListener(this));
 
         firebaseAuth = FirebaseAuth.getInstance();
@@ -714,7 +714,7 @@ public class DailyActivity extends AppCompatActivity {
         // Prepare the dialog box layout
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         dialogView = View.inflate(this, R.layout.dailyleaderboard_dialog, null);
-        TableLayout table = (TableLayout) dialogView.findViewById(R.id.dailyLeaderboardTable);
+        TableLayout table = dialogView.findViewById(R.id.dailyLeaderboardTable);
         // Row 0 is the header and rows 1 to 100 are ranks, so at most 100 entries are shown. Ranks
         // with no entry keep empty name and day cells.
         for (int i = 0; i < 101; i++) {

@@ -1917,7 +1917,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
                     getSupportActionBar().hide();
                 }
                 // lock the drawer closed
-                drawerLayout.setDrawerLockMode(1);
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             } else {
                 descScrollParams.weight = 1;
                 if (!noAdsPurchased) {
@@ -1928,7 +1928,7 @@ public class MainActivity extends AppCompatActivity implements d.c.a.a.a.c_2.c_3
                     getSupportActionBar().show();
                 }
                 // unlock the drawer
-                drawerLayout.setDrawerLockMode(0);
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
         }
     }

@@ -11,10 +11,6 @@ import app.ads.AppInitListener;
  */
 public class MyApplication extends Application {
 
-    /**
-     * Read by AppInitListener when the ad SDK has started.
-     */
-    public static int state;
     public AppOpenManager appOpenManager;
 
     @Override
